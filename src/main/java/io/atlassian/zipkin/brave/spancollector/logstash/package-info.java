@@ -1,0 +1,4 @@
+@ParametersAreNonnullByDefault
+package io.atlassian.zipkin.brave.spancollector.logstash;
+
+import javax.annotation.ParametersAreNonnullByDefault;
